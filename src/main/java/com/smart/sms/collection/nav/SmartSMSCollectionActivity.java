@@ -105,6 +105,7 @@ public class SmartSMSCollectionActivity extends AppCompatActivity implements
 			data.add(cursor.getString(cursor.getColumnIndex("NAME")));
 
 		}
+		cursor.close();
 
 		return data.toArray(new String[data.size()]);
 	}
@@ -954,6 +955,7 @@ public class SmartSMSCollectionActivity extends AppCompatActivity implements
 
 			// With no favourites, only a toast is shown and the current list stays on screen.
 			if (count == 0) {
+				cursor.close();
 				Toast.makeText(SmartSMSCollectionActivity.this,
 						"Nothing found in favourites", Toast.LENGTH_LONG).show();
 				return true;
@@ -967,6 +969,7 @@ public class SmartSMSCollectionActivity extends AppCompatActivity implements
 					data.add(cursor.getString(cursor.getColumnIndex("NAME")));
 
 				}
+				cursor.close();
 
 				// Shows the favourites using the same layout that showList uses after a delete.
 				showList("Favourite SMS", data.toArray(new String[data.size()]));

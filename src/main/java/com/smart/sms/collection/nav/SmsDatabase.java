@@ -28,7 +28,7 @@ public class SmsDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // The sms value is bound as an argument rather than concatenated into the clause.
         int isDeleted = db.delete(TABLE_NAME,"NAME = ?",new String[]{sms});
-        if(isDeleted==-1)
+        if(isDeleted==0)
             return false;
         return true;
     }

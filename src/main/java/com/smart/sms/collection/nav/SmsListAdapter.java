@@ -25,10 +25,9 @@ public class SmsListAdapter extends BaseAdapter {
     String[] smsList;
     Context context;
     /**
-     * Static, so it is shared by all instances, and each constructor call replaces it with an
-     * inflater from its own context.
+     * Each adapter keeps the inflater from its own context.
      */
-    private static LayoutInflater inflater =null;
+    private LayoutInflater inflater =null;
     SmsDatabase dbHelper;
     public SmsListAdapter(SmartSMSCollectionActivity interactiveMenuActivity, String[] smsList) {
         this.smsList = smsList;
@@ -50,12 +49,13 @@ public class SmsListAdapter extends BaseAdapter {
             String  name = res.getString(res.getColumnIndex(SmsDatabase.COL_2));
             nameList.add(name);
         }
+        res.close();
         String [] names = new String[nameList.size()];
         names = nameList.toArray(names);
         return names;
     }
     /**
-     * Only ever switches the icon to favourite, when some stored name contains sms. Otherwise the
+     * Only ever switches the icon to favourite, when some stored name equals sms. Otherwise the
      * icon is left as it was, so the caller sets the default first.
      */
     private void markFavourite(ViewHolder holder, String[] names, String sms)
@@ -64,7 +64,7 @@ public class SmsListAdapter extends BaseAdapter {
         {
             for(int j=0;j<smsList.length;j++)
             {
-                if(names[i].contains(sms))
+                if(names[i].equals(sms))
                 {
                     holder.favouriteButton.setImageResource(R.drawable.favorite_sms);
                 }
@@ -121,9 +121,10 @@ public class SmsListAdapter extends BaseAdapter {
         // A fresh row is inflated on every call, so the day or night layout always follows the
         // current hour.
         final ViewHolder holder = new ViewHolder();
-        // Replaced on every getView call. readNames and the click handlers use the most recent
-        // instance.
-        dbHelper = new SmsDatabase(context);
+        // Created on the first getView call and kept, so all rows, readNames and the click
+        // handlers share one helper.
+        if (dbHelper == null)
+            dbHelper = new SmsDatabase(context);
         View rowView;
         Calendar c = Calendar.getInstance();
         int hours = c.get(Calendar.HOUR_OF_DAY);
@@ -171,11 +172,11 @@ public class SmsListAdapter extends BaseAdapter {
                 // drawn.
                 String [] names = readNames();
                 boolean removed = false;
-                // Every stored name containing sms takes this branch, so with several matches the
+                // Every stored name equal to sms takes this branch, so with several matches the
                 // toast and delete run once per match.
                 for(int i=0;i<names.length;i++)
                 {
-                    if(names[i].contains(sms))
+                    if(names[i].equals(sms))
                     {
                         removed = true;
                         Toast.makeText(context,"Removed SMS from favourites!!",Toast.LENGTH_SHORT).show();
@@ -183,7 +184,7 @@ public class SmsListAdapter extends BaseAdapter {
                         removeFavourite(sms);
                     }
                 }
-                // Inserts only when no stored name contains sms.
+                // Inserts only when no stored name equals sms.
                 if(!removed)
                 {
                     boolean isInserted = dbHelper.addFavourite(sms);

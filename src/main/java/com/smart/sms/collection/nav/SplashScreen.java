@@ -18,6 +18,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class SplashScreen extends Activity {
 
     private long secondsLeft;
+    private CountDownTimer countDownTimer;
 
     /**
      * finish() removes the splash from the back stack. overridePendingTransition runs after
@@ -39,7 +40,7 @@ public class SplashScreen extends Activity {
         TextView countdownText = (TextView) findViewById(R.id.countdown_text1);
 
         // Create a CountDownTimer instance with the specified duration
-        CountDownTimer countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Update the remaining seconds and the countdown text
                 secondsLeft = millisUntilFinished / 1000 + 1;
@@ -96,5 +97,12 @@ public class SplashScreen extends Activity {
         // The countdown starts only in onCreate, so resuming never creates a second timer.
         super.onResume();
         // No need to restart the countdown here
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed splash must not open the main activity when the countdown would have ended.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package com.smart.sms.collection.nav;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,30 @@ public class SmartSMSCollectionActivityTest {
         assertEquals("Removed SMS from favourites!!", ShadowToast.getTextOfLatestToast());
         assertIcon(R.drawable.not_favorite_sms, star);
         assertArrayEquals(new String[0], storedFavourites());
+    }
+
+    @Test
+    public void rowsShareOneDatabaseHelperAndCloseTheirCursors() {
+        SmsListAdapter adapter = (SmsListAdapter) list.getAdapter();
+        row(0);
+        SmsDatabase helper = adapter.dbHelper;
+        row(1);
+        assertSame(helper, adapter.dbHelper);
+
+        final List<Cursor> cursors = new ArrayList<Cursor>();
+        adapter.dbHelper = new SmsDatabase(activity) {
+            @Override
+            public Cursor getAllSms() {
+                Cursor cursor = super.getAllSms();
+                cursors.add(cursor);
+                return cursor;
+            }
+        };
+        row(0).findViewById(R.id.favouriteImage).performClick();
+        assertEquals(2, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,5 +55,14 @@ public class SplashScreenTest {
         assertTrue(splash.isFinishing());
         assertEquals(R.anim.fadein, shadow.getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.fadeout, shadow.getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void closingTheSplashBeforeTheCountdownEndsOpensNothing() {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
