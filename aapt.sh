@@ -10,6 +10,8 @@ for aar in $out/aar/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
   if [ -d "$dir/res" ]; then
+    # aapt v1 reads an id declared as <item type="id">, not as <id>.
+    grep -rl '<id name=' "$dir/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/'
     res+=(-S "$dir/res")
     packages+=:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   fi

@@ -3,19 +3,22 @@ package contracts;
 import android.content.Context;
 import android.content.Intent;
 
-import d2.e_2;
-import d2.i_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract that launches the given intent as it is.
  *
  * Its result holds the result code and the returned data intent.
  */
-public final class StartActivityForResult extends d.a_2 {
+public final class StartActivityForResult extends ActivityResultContract {
 	
 	public static final class Companion {
 
-		public Companion(e_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 		
@@ -24,14 +27,14 @@ public final class StartActivityForResult extends d.a_2 {
 
 	}
 	
-	public static final StartActivityForResult.Companion Companion = new StartActivityForResult.Companion((e_2) null);
+	public static final StartActivityForResult.Companion Companion = new StartActivityForResult.Companion(null);
 	
 	/**
 	 * Returns the caller's intent unchanged once both arguments pass the null checks.
 	 */
-	public Intent d(Context context, Intent input) {
-		i_2.e(context, "context");
-		i_2.e(input, "input");
+	public Intent createIntent(Context context, Intent input) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(input, "input");
 		return input;
 	}
 	
@@ -39,16 +42,16 @@ public final class StartActivityForResult extends d.a_2 {
 	 * Bridge for untyped callers. Input must be an Intent or the cast throws.
 	 */
 	@Override
-	public Intent a(Context context, Object input) {
-		return this.d(context, (Intent) input);
+	public Intent createIntent(Context context, Object input) {
+		return this.createIntent(context, (Intent) input);
 	}
 	
 	/**
 	 * Passes the code and data through unchecked. A null data intent is kept as null.
 	 */
 	@Override
-	public c.a_2 c(int resultCode, Intent intent) {
-		return new c.a_2(resultCode, intent);
+	public ActivityResult parseResult(int resultCode, Intent intent) {
+		return new ActivityResult(resultCode, intent);
 	}
 	
 }

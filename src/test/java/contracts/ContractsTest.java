@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,7 +32,7 @@ public class ContractsTest {
     private static final String[] BOTH = {Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS};
 
     private final Application context = RuntimeEnvironment.getApplication();
-    private final RequestMultiplePermissions permissions = new RequestMultiplePermissions();
+    private final ActivityResultContract permissions = new RequestMultiplePermissions();
 
     private static void assertGrants(Map result, Boolean... granted) {
         assertEquals(Arrays.asList(BOTH), new ArrayList<Object>(result.keySet()));
@@ -38,38 +41,38 @@ public class ContractsTest {
 
     @Test
     public void requestIntentCarriesThePermissions() {
-        Intent intent = permissions.a(context, BOTH);
+        Intent intent = permissions.createIntent(context, BOTH);
         assertEquals("androidx.activity.result.contract.action.REQUEST_PERMISSIONS", intent.getAction());
         assertArrayEquals(BOTH, intent.getStringArrayExtra(PERMISSIONS));
     }
 
     @Test
     public void immediateResultOnlyForNoPermissionsOrAllGranted() {
-        assertEquals(Collections.emptyMap(), permissions.b(context, new String[0]).a());
+        assertEquals(Collections.emptyMap(), permissions.getSynchronousResult(context, new String[0]).getValue());
         shadowOf(context).grantPermissions(BOTH[0]);
-        assertNull(permissions.b(context, BOTH));
+        assertNull(permissions.getSynchronousResult(context, BOTH));
         shadowOf(context).grantPermissions(BOTH[1]);
-        assertGrants((Map) permissions.b(context, BOTH).a(), true, true);
+        assertGrants((Map) permissions.getSynchronousResult(context, BOTH).getValue(), true, true);
     }
 
     @Test
     public void grantResultsMapToThePermissionsInOrderOnlyWhenComplete() {
         Intent data = new Intent().putExtra(PERMISSIONS, BOTH)
                 .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[] {0, -1});
-        assertGrants(permissions.c(Activity.RESULT_OK, data), true, false);
-        assertEquals(Collections.emptyMap(), permissions.c(Activity.RESULT_CANCELED, data));
-        assertEquals(Collections.emptyMap(), permissions.c(Activity.RESULT_OK, null));
-        assertEquals(Collections.emptyMap(), permissions.c(Activity.RESULT_OK, new Intent().putExtra(PERMISSIONS, BOTH)));
+        assertGrants((Map) permissions.parseResult(Activity.RESULT_OK, data), true, false);
+        assertEquals(Collections.emptyMap(), permissions.parseResult(Activity.RESULT_CANCELED, data));
+        assertEquals(Collections.emptyMap(), permissions.parseResult(Activity.RESULT_OK, null));
+        assertEquals(Collections.emptyMap(), permissions.parseResult(Activity.RESULT_OK, new Intent().putExtra(PERMISSIONS, BOTH)));
     }
 
     @Test
     public void startActivityForResultLaunchesTheIntentAndKeepsTheResult() {
-        StartActivityForResult contract = new StartActivityForResult();
+        ActivityResultContract contract = new StartActivityForResult();
         Intent intent = new Intent(Intent.ACTION_PICK);
-        assertSame(intent, contract.a(context, intent));
-        assertThrows(NullPointerException.class, () -> contract.a(context, null));
-        c.a_2 result = contract.c(Activity.RESULT_OK, intent);
-        assertEquals(Activity.RESULT_OK, result.a());
-        assertSame(intent, result.b());
+        assertSame(intent, contract.createIntent(context, intent));
+        assertThrows(NullPointerException.class, () -> contract.createIntent(context, null));
+        ActivityResult result = (ActivityResult) contract.parseResult(Activity.RESULT_OK, intent);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        assertSame(intent, result.getData());
     }
 }
