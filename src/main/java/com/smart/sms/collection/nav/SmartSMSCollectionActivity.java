@@ -98,8 +98,7 @@ public class SmartSMSCollectionActivity extends AppCompatActivity implements
 	 */
 	private String[] loadFavouriteNames() {
 
-		SmsDatabase smsDatabase1 = smsDatabase;
-		Cursor cursor = smsDatabase1.getAllSms();
+		Cursor cursor = smsDatabase.getAllSms();
 		List<String> data = new ArrayList<String>();
 		while (cursor.moveToNext()) {
 			data.add(cursor.getString(cursor.getColumnIndex("NAME")));
@@ -874,7 +873,7 @@ public class SmartSMSCollectionActivity extends AppCompatActivity implements
 
 		// Ads are also initialized in SplashScreen. This call covers the case where this activity
 		// starts without the splash.
-		MobileAds.initialize(this, initializationStatus -> SmartSMSCollectionActivity.onAdsInitialized(initializationStatus));
+		MobileAds.initialize(this, SmartSMSCollectionActivity::onAdsInitialized);
 		adView = findViewById(R.id.first_banner);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);

@@ -29,9 +29,9 @@ public class SmsListAdapter extends BaseAdapter {
      */
     private LayoutInflater inflater =null;
     SmsDatabase dbHelper;
-    public SmsListAdapter(SmartSMSCollectionActivity interactiveMenuActivity, String[] smsList) {
+    public SmsListAdapter(SmartSMSCollectionActivity activity, String[] smsList) {
         this.smsList = smsList;
-        context = interactiveMenuActivity;
+        context = activity;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
